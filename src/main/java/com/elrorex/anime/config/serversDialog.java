@@ -1,0 +1,4 @@
+package com.elrorex.anime.config;
+
+public class serversDialog {
+}
