@@ -87,7 +87,7 @@ public class AnimeList extends AppCompatActivity {
 
     public void getData(String year){
         Api = apiClient.getApi().create(ApiInterface.class);
-        Api.getDataOrderByReleseleaseData(year).enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
+        getByYear(year).enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
             @Override
             public void onResponse(Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
                 animeLists.clear();
@@ -123,6 +123,9 @@ public class AnimeList extends AppCompatActivity {
 
             }
         });
+    }
+    public Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> getByYear(String year){
+        return Api.getDataOrderByReleseleaseData(year);
     }
     public void back(View view){
         onBackPressed();

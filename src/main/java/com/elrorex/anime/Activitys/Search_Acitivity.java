@@ -83,7 +83,7 @@ public class Search_Acitivity extends AppCompatActivity {
                         myintent.putExtra("Image", AnimeList.get(position).getImage());
                         myintent.putExtra("desc", AnimeList.get(position).getDesc());
                         myintent.putExtra("poster", AnimeList.get(position).getPoster());
-                        myintent.putExtra("ReleaseData", AnimeList.get(position).getScore());
+                        myintent.putExtra("ReleaseData", AnimeList.get(position).getReleaseData());
                         myintent.putExtra("score", AnimeList.get(position).getScore());
                         myintent.putExtra("uservote", AnimeList.get(position).getUservote());
                         myintent.putExtra("Serieid", AnimeList.get(position).getSerieid());

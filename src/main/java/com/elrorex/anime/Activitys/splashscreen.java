@@ -1,5 +1,6 @@
 package com.elrorex.anime.Activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,9 @@ public class splashscreen extends AppCompatActivity {
         if (!CheckIntenet) {
 
             new internet_dialog().showDialog(this, getString(R.string.internet_err_msg));
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 }

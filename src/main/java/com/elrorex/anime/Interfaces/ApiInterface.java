@@ -8,6 +8,7 @@ import com.elrorex.anime.Lists.PostList;
 import com.elrorex.anime.Lists.adslistada;
 import com.elrorex.anime.Lists.dialogads;
 import com.elrorex.anime.Lists.episodestate;
+import com.elrorex.anime.Lists.serverList;
 import com.elrorex.anime.Lists.updatelist;
 
 import java.util.ArrayList;
@@ -54,12 +55,12 @@ public interface ApiInterface {
             @Query("Report") String Reportcontent
     );
 
-    @GET("updatephp")
+    @GET("update.php")
     Call<ArrayList<LikeList>> sendLike(
             @Query("Like_gogoanime") String id
     );
 
-    @GET("updatephp")
+    @GET("update.php")
     Call<ArrayList<LikeList>> sendDesLike(
             @Query("DesLike_gogoanime") String id
     );
@@ -101,6 +102,12 @@ public interface ApiInterface {
 
     @GET("update.php")
     Call<ArrayList<dialogads>> dialogads(@Query("ADS_DIALOG") String dialogads);
+
+    @GET("update.php")
+    Call<ArrayList<serverList>> getServers(
+            @Query("servers_gogoanime") String SerieID,
+            @Query("eppnum") String eppnum
+    );
 
 
 }

@@ -1,0 +1,77 @@
+package com.elrorex.anime;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.UpdatePhp;
+
+// The app against the update.php stand-in, as the app itself runs: Robolectric hosts it.
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected UpdatePhp api;
+
+    @Before
+    public void startApi() throws IOException {
+        serve("", "");
+        network(true);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    // (re)starts the stand-in on stubs/update.json with `from` replaced by `to`
+    protected void serve(String from, String to) throws IOException {
+        if (api != null) api.stop();
+        String json = new String(Files.readAllBytes(Paths.get("stubs", "update.json")), StandardCharsets.UTF_8);
+        api = UpdatePhp.start(from.isEmpty() ? json : json.replace(from, to));
+        System.setProperty("anime.api.base", api.baseUrl());
+    }
+
+    // Robolectric's networks (mobile connected, wifi not), named as a phone names them; or none
+    protected static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(on);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    // lets the replies in flight arrive
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
