@@ -4,12 +4,9 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseApp {
-    private static FirebaseApp instance;
+    private static final FirebaseApp instance = new FirebaseApp();
 
     public static FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            instance = new FirebaseApp();
-        }
         return instance;
     }
 }
