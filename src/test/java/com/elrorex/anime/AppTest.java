@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import standin.UpdatePhp;
@@ -52,18 +53,21 @@ public abstract class AppTest {
         System.setProperty("anime.api.base", api.baseUrl());
     }
 
-    // Robolectric's networks (mobile connected, wifi not), named as a phone names them; or none
+    // Robolectric's networks (mobile connected, wifi not), named as a phone names them; or both disconnected
+    // (as a phone without network lists them: Robolectric's inactive default network lists none, null)
     protected static void network(boolean on) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(on);
         for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            boolean wifi = info.getType() == ConnectivityManager.TYPE_WIFI;
+            ReflectionHelpers.setField(info, "mTypeName", wifi ? "WIFI" : "MOBILE");
+            shadowOf(info).setConnectionStatus(on && !wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         }
     }
 
     protected static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(50_000_000); // real time too, for replies from the stand-in's threads
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -72,6 +76,7 @@ public abstract class AppTest {
     protected static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(50_000_000);
         }
     }
 }
