@@ -66,8 +66,7 @@ public abstract class AppTest {
 
     protected static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(50_000_000); // real time too, for replies from the stand-in's threads
+            idle();
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -75,8 +74,13 @@ public abstract class AppTest {
     // lets the replies in flight arrive
     protected static void settle() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(50_000_000);
+            idle();
         }
+    }
+
+    // 100 ms of the main looper's clock, and as much real time for the stand-in's replies to come
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LockSupport.parkNanos(100_000_000);
     }
 }
