@@ -3,10 +3,17 @@ package com.elrorex.anime;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -16,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -62,6 +70,34 @@ public abstract class AppTest {
             ReflectionHelpers.setField(info, "mTypeName", wifi ? "WIFI" : "MOBILE");
             shadowOf(info).setConnectionStatus(on && !wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         }
+    }
+
+    protected static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    // clicks v and returns the intent its activity started
+    protected static Intent tap(Activity a, View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    // item pos of a RecyclerView, once it is shown
+    protected static View item(Activity a, int list, int pos) {
+        RecyclerView rv = a.findViewById(list);
+        waitFor(() -> rv.getChildCount() > pos);
+        return rv.getChildAt(pos);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // the ad stand-in is in the screen's banner container
+    protected static void banner(Activity a) {
+        LinearLayout ad = a.findViewById(R.id.adView);
+        assertTrue(ad.getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
     protected static void waitFor(BooleanSupplier done) {

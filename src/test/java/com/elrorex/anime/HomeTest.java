@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,12 +38,6 @@ public class HomeTest extends AppTest {
 
     private static String title(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
-    private static Intent tap(MainActivity main, View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(main).getNextStartedActivity();
     }
 
     private static void assertViews(String url, Intent intent) {
@@ -139,8 +132,6 @@ public class HomeTest extends AppTest {
 
     @Test // job 18, home screen
     public void bannerIsAdded() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout banner = main.findViewById(R.id.adView);
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+        banner(open(MainActivity.class, null));
     }
 }

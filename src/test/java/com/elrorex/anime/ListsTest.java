@@ -1,9 +1,7 @@
 package com.elrorex.anime;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.*;
 
@@ -27,22 +25,12 @@ public class ListsTest extends AppTest {
         return out;
     }
 
-    private static Intent tap(Activity a, RecyclerView rv) {
-        rv.getChildAt(0).performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void banner(Activity a) {
-        LinearLayout ad = a.findViewById(R.id.adView);
-        assertTrue(ad.getChildAt(0) instanceof com.facebook.ads.AdView);
-    }
-
     @Test // 7
     public void postShowsTitleTextImage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView posts = main.findViewById(R.id.Post_RecyclerView);
         waitFor(() -> posts.getChildCount() > 0);
-        post p = Robolectric.buildActivity(post.class, tap(main, posts)).setup().get();
+        post p = Robolectric.buildActivity(post.class, tap(main, posts.getChildAt(0))).setup().get();
         assertEquals("Welcome to the new app", ((TextView) p.findViewById(R.id.TitelPost)).getText().toString());
         assertEquals("Series, movies and new episodes are now all in one place.", ((TextView) p.findViewById(R.id.Post)).getText().toString());
         waitFor(() -> ((ImageView) p.findViewById(R.id.postimage)).getDrawable() != null);
@@ -56,7 +44,7 @@ public class ListsTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 5);
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("no", false);
         assertEquals(Arrays.asList("Kimetsu no Yaiba", "Tenki no Ko", "Mary to Majo no Hana"), rows(rv, R.id.TitleView, 3));
-        Intent i = tap(s, rv);
+        Intent i = tap(s, rv.getChildAt(0));
         assertEquals(serieActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("Kimetsu no Yaiba", i.getStringExtra("Titel"));
         assertEquals("2019", i.getStringExtra("ReleaseData"));
@@ -71,7 +59,7 @@ public class ListsTest extends AppTest {
         Spinner sp = a.findViewById(R.id.YearsSpinner_AnimeList);
         sp.setSelection(2020 - Integer.parseInt(year));
         assertEquals(titles, rows(rv, R.id.TitleView, titles.size()));
-        assertEquals(serieActivity.class.getName(), tap(a, rv).getComponent().getClassName());
+        assertEquals(serieActivity.class.getName(), tap(a, rv.getChildAt(0)).getComponent().getClassName());
     }
 
     @Test // 14, 18

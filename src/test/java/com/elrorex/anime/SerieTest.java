@@ -1,9 +1,7 @@
 package com.elrorex.anime;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,29 +15,8 @@ import com.elrorex.anime.Activitys.serieActivity;
 import com.elrorex.anime.Databases.Gogoanime_Datebase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SerieTest extends AppTest {
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    // clicks v and returns the intent its activity started
-    static Intent tap(Activity a, View v) {
-        v.performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static View item(Activity a, int list, int pos) {
-        RecyclerView rv = a.findViewById(list);
-        waitFor(() -> rv.getChildCount() > pos);
-        return rv.getChildAt(pos);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     // the first series (or movie) of a home row, opened by tapping it
     static serieActivity fromHome(int row) {
