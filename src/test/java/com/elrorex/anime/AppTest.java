@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,6 +42,7 @@ import standin.UpdatePhp;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected UpdatePhp api;
+    private HttpServer errors;
 
     @Before
     public void startApi() throws IOException {
@@ -51,6 +54,7 @@ public abstract class AppTest {
     @After
     public void stopApi() {
         api.stop();
+        if (errors != null) errors.stop(0);
     }
 
     // (re)starts the stand-in on stubs/update.json with `from` replaced by `to`
@@ -59,6 +63,14 @@ public abstract class AppTest {
         String json = new String(Files.readAllBytes(Paths.get("stubs", "update.json")), StandardCharsets.UTF_8);
         api = UpdatePhp.start(from.isEmpty() ? json : json.replace(from, to));
         System.setProperty("anime.api.base", api.baseUrl());
+    }
+
+    // points the app at a server that answers every request with an error status and no body
+    protected void serveErrors() throws IOException {
+        errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        errors.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        errors.start();
+        System.setProperty("anime.api.base", "http://127.0.0.1:" + errors.getAddress().getPort() + "/");
     }
 
     // Robolectric's networks (mobile connected, wifi not), named as a phone names them; or both disconnected

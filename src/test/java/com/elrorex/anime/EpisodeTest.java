@@ -119,6 +119,18 @@ public class EpisodeTest extends AppTest {
         assertPlays(tap(m, ((ViewGroup) m.findViewById(R.id.state)).getChildAt(1)), "videos/tenki-no-ko.mp4");
     }
 
+    @Test // error answers: no comments, the watch section stays, the player stays blank
+    public void serverErrorsKeepEpisodeAndPlayerOpen() throws IOException {
+        serveErrors();
+        Episode_Activity e = open(Episode_Activity.class, new Intent().putExtra("SerieID", "101").putExtra("eppnum", "1"));
+        settle();
+        assertEquals(View.VISIBLE, e.findViewById(R.id.noCommentContainer).getVisibility());
+        assertEquals(View.VISIBLE, e.findViewById(R.id.state).getVisibility());
+        Player p = open(Player.class, tap(e, ((ViewGroup) e.findViewById(R.id.state)).getChildAt(0)));
+        settle();
+        assertNull(shadowOf((VideoView) p.findViewById(R.id.videoView)).getVideoURIString());
+    }
+
     private void assertPlays(Intent i, String video) {
         assertEquals(Player.class.getName(), i.getComponent().getClassName());
         ShadowVideoView v = shadowOf((VideoView) open(Player.class, i).findViewById(R.id.videoView));

@@ -130,6 +130,16 @@ public class HomeTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("dmca") instanceof DMCA);
     }
 
+    @Test // error answers leave the rows and the ads row empty, with no dialog
+    public void serverErrorsLeaveRowsEmpty() throws Exception {
+        serveErrors();
+        MainActivity main = open(MainActivity.class, null);
+        settle();
+        assertNull(row(main, R.id.AnimeRecyclerview));
+        assertEquals(View.GONE, main.findViewById(R.id.LIN).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     @Test // job 18, home screen
     public void bannerIsAdded() {
         banner(open(MainActivity.class, null));

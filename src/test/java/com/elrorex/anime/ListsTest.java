@@ -90,6 +90,19 @@ public class ListsTest extends AppTest {
         }
     }
 
+    @Test // error answers leave the lists and the three tabs empty
+    public void serverErrorsLeaveListsEmpty() throws Exception {
+        serveErrors();
+        for (Class<? extends android.app.Activity> c : Arrays.asList(AnimeList.class, MovieList.class, Search_Acitivity.class)) {
+            Robolectric.buildActivity(c).setup();
+        }
+        RecentRelease r = Robolectric.buildActivity(RecentRelease.class).setup().get();
+        settle();
+        ((ViewPager) r.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        assertEquals(0, ((RecyclerView) r.findViewById(R.id.LastMoviReleasedRecyclerView)).getChildCount());
+    }
+
     @Test // 18
     public void myListBanner() {
         banner(Robolectric.buildActivity(myliste.class).setup().get());

@@ -52,6 +52,16 @@ public class SerieTest extends AppTest {
         assertEquals("movie", mv.getStringExtra("type"));
     }
 
+    @Test // error answers leave the episode list empty
+    public void serverErrorsLeaveEpisodesEmpty() throws java.io.IOException {
+        MainActivity main = open(MainActivity.class, null);
+        Intent i = tap(main, item(main, R.id.AnimeRecyclerview, 0));
+        serveErrors();
+        serieActivity s = open(serieActivity.class, i);
+        settle();
+        assertEquals(0, ((RecyclerView) s.findViewById(R.id.recyclerviewEpisode)).getChildCount());
+    }
+
     @Test
     public void episodeCheckboxMarksWatched() {
         serieActivity s = fromHome(R.id.AnimeRecyclerview);

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -92,7 +93,7 @@ public class AnimeList extends AppCompatActivity {
             public void onResponse(Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
                 animeLists.clear();
                 AnimeList_ProgressBar.setVisibility(View.GONE);
-                animeLists=response.body();
+                animeLists=response.body() != null ? response.body() : new ArrayList<>();
                 Adapter=new Anime_Recyclerview_Adapter(AnimeList.this,animeLists);
                 recyclerView_animeList.setAdapter(Adapter);
                 Adapter.notifyDataSetChanged();
@@ -120,7 +121,8 @@ public class AnimeList extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, Throwable t) {
-
+                AnimeList_ProgressBar.setVisibility(View.GONE);
+                Toast.makeText(AnimeList.this, R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -168,5 +170,11 @@ public class AnimeList extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

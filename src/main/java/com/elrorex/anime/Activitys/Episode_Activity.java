@@ -102,6 +102,7 @@ public class Episode_Activity extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId,  KeyEvent event) {
                 if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_SEND)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     Comment = CommentEditeText.getText().toString().trim();
                     submitComment(Comment);
                     getComment(SerieID);
@@ -257,13 +258,13 @@ datebase.addEpisodeWatched(String.valueOf(ID));
             public void onResponse(Call<ArrayList<CommentList>> call, Response<ArrayList<CommentList>> response) {
                 commentProgressBar.setVisibility(android.view.View.GONE);
 
-                commentLists =  response.body();
+                commentLists =  response.body() != null ? response.body() : new ArrayList<>();
 
                 commentAdapter = new CommentRecyclerViewAdapter(commentLists,getApplicationContext());
                 CommentRecyclerView.setAdapter(commentAdapter);
                 commentAdapter.notifyDataSetChanged();
 
-                if(commentLists.size() > 0){}else{
+                if(commentLists.size() > 0){noCommentContainer.setVisibility(android.view.View.INVISIBLE);}else{
                     noCommentContainer.setVisibility(android.view.View.VISIBLE);
                 }
 
@@ -271,8 +272,8 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
             @Override
             public void onFailure(Call<ArrayList<CommentList>> call, Throwable t) {
-
-
+                commentProgressBar.setVisibility(android.view.View.GONE);
+                Toast.makeText(Episode_Activity.this,R.string.internet_err_msg,Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -290,6 +291,7 @@ datebase.addEpisodeWatched(String.valueOf(ID));
             public void onResponse(Call<ArrayList<episodestate>> call, Response<ArrayList<episodestate>> response) {
 
                 episodestate =  response.body();
+                if(episodestate == null || episodestate.isEmpty()) return;
 
                 LinearLayout lays = findViewById(R.id.state);
 
@@ -418,7 +420,7 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
             CommentEditeText.setText("");
             getComment(SerieID);
-            if(CommentList != null && CommentList.size()>0){
+            if(commentLists != null && commentLists.size()>0){
                 noCommentContainer.setVisibility(android.view.View.INVISIBLE);
             }
         }else {
@@ -458,7 +460,7 @@ datebase.addEpisodeWatched(String.valueOf(ID));
             @Override
             public void onResponse(Call<ArrayList<CommentList>> call, Response<ArrayList<CommentList>> response) {
 
-
+                getComment(episode);
 
             }
 
@@ -467,11 +469,10 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
             }
         });
-        getComment(episode);
     }
     public void hideKeyboaerd(){
         InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
+        inputMethodManager.hideSoftInputFromWindow(CommentEditeText.getWindowToken(),0);
     }
     public void showServerDialog() {
         final Dialog dialog = new Dialog(this);

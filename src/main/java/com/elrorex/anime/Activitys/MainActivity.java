@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(Call<ArrayList<adslistada>> call, Response<ArrayList<adslistada>> response) {
 
-                adslistada = response.body();
+                adslistada = response.body() != null ? response.body() : new ArrayList<>();
                 adslistadapter = new adslistadapter(MainActivity.this, adslistada);
                 mRecyclerView.setAdapter(adslistadapter);
 
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(retrofit2.Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, retrofit2.Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
 
-                AnimeList = response.body();
+                AnimeList = response.body() != null ? response.body() : new ArrayList<>();
 
 
                 adapter = new Anime_Recyclerview_Adapter(MainActivity.this, AnimeList);
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(retrofit2.Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, retrofit2.Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
 
-                MovieList = response.body();
+                MovieList = response.body() != null ? response.body() : new ArrayList<>();
                 adapter = new Anime_Recyclerview_Adapter(MainActivity.this, MovieList);
                 movieRecyclerview.setAdapter(adapter);
 
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(retrofit2.Call<ArrayList<PostList>> call, retrofit2.Response<ArrayList<PostList>> response) {
 
-                PostList = response.body();
+                PostList = response.body() != null ? response.body() : new ArrayList<>();
                 Postadapter = new Postadapter(MainActivity.this, PostList);
                 Post_RecyclerView.setAdapter(Postadapter);
 
@@ -559,6 +559,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         MovieIntent();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +42,7 @@ public class Player extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<serverList>> call, Response<ArrayList<serverList>> response) {
                 serverLists = response.body();
-                if (serverLists.size() > 0) {
+                if (serverLists != null && serverLists.size() > 0) {
                     videoView.setMediaController(new MediaController(Player.this));
                     videoView.setVideoURI(Uri.parse(serverLists.get(0).getVdurl()));
                     videoView.start();
@@ -50,7 +51,7 @@ public class Player extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ArrayList<serverList>> call, Throwable t) {
-
+                Toast.makeText(Player.this, R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

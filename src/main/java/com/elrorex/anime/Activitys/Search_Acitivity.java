@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,6 +48,7 @@ public class Search_Acitivity extends AppCompatActivity {
     private com.google.android.gms.ads.AdView mAdView;
     private InterstitialAd mInterstitialAd;
     ProgressBar Progressbar;
+    private Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +67,14 @@ public class Search_Acitivity extends AppCompatActivity {
     }
     public void fetchData(String query){
         Api= apiClient.getApi().create(ApiInterface.class);
-        Api.getAnime(query).enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
+        if(searchCall != null) searchCall.cancel();
+        searchCall = Api.getAnime(query);
+        searchCall.enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
             @Override
             public void onResponse(Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
                 //Hide the ProgressBar
                 Progressbar.setVisibility(View.GONE);
-                AnimeList=response.body();
+                AnimeList=response.body() != null ? response.body() : new ArrayList<>();
                 Adapter = new Anime_Recyclerview_Adapter(Search_Acitivity.this, AnimeList);
                 SearchRecyclerView.setAdapter(Adapter);
                 Adapter.setOnItemClickListener(new adslistadapter.OnItemClickListener() {
@@ -97,7 +101,9 @@ public class Search_Acitivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, Throwable t) {
+              if(call.isCanceled()) return;
               Progressbar.setVisibility(View.GONE);
+              Toast.makeText(Search_Acitivity.this, R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -169,5 +175,11 @@ public class Search_Acitivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -163,7 +163,7 @@ public class serieActivity extends AppCompatActivity {
                 .enqueue(new Callback<ArrayList<EpisodeList>>() {
                     @Override
                     public void onResponse(@NonNull Call<ArrayList<EpisodeList>> call, @NonNull Response<ArrayList<EpisodeList>> response) {
-                        EpisodeList = response.body();
+                        EpisodeList = response.body() != null ? response.body() : new ArrayList<>();
                         adapter = new EpisodeRecyclerviewAdapter(serieActivity.this, EpisodeList);
                         recyclerviewEpisode.setAdapter(adapter);
                         adapter.setOnItemClickListener(new EpisodeRecyclerviewAdapter.OnItemClickListener() {
@@ -188,7 +188,7 @@ public class serieActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ArrayList<EpisodeList>> call, Throwable t) {
-
+                        Toast.makeText(serieActivity.this, R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

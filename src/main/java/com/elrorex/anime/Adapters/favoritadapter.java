@@ -53,7 +53,7 @@ public class favoritadapter extends RecyclerView.Adapter<favoritadapter.Search_V
         try {
             Picasso.get().load(favoritelists.get(position).getImage()).into(holder.AnimeImageView);
         }catch (Exception e){
-
+            Picasso.get().load((String) null).into(holder.AnimeImageView);
         }
 
 

@@ -56,6 +56,7 @@ import java.util.List;
         if (c1.getCount() == 0) {
 
             Log.v("tag", "if 1 "+c1.getCount());
+            c1.close();
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("EpisodeWatched", value);
@@ -69,8 +70,10 @@ import java.util.List;
             } else {
                 return false;
             }
-        } else
+        } else {
+            c1.close();
             return false;
+        }
     }
 
     // Prüfen, ob die Episode angesehen wurde
@@ -81,10 +84,12 @@ import java.util.List;
 
         if(c1.getCount()> 0) {
             Log.v("tag", "number of  "+c1.getCount());
+            c1.close();
             return true;
         }
 
         Log.v("tag", "number of "+c1.getCount());
+        c1.close();
         return false;
     }
 
@@ -96,9 +101,11 @@ import java.util.List;
 
         if (c1.getCount() > 0) { //Hat geklappt
             Log.v("tag", "2 else  "+c1.getCount());
+            c1.close();
             return true;
         } else
             Log.v("tag", "if 1 "+c1.getCount());
+            c1.close();
             return false;
 
     }
@@ -161,9 +168,11 @@ import java.util.List;
 
             long res = db.insert("list", null, values);
             if (res != -1) {
+                c1.close();
                 return true;
             }
         }
+        c1.close();
         return false;
     }
 
@@ -204,8 +213,9 @@ import java.util.List;
         SQLiteDatabase st1 = getReadableDatabase();
         Cursor c1 = st1.rawQuery("SELECT Serieid FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
         c1.moveToLast();
-
-        return c1.getCount() != 0;
+        boolean found = c1.getCount() != 0;
+        c1.close();
+        return found;
     }
 
     // Favoriten löschen; die Abfrage wird erst durch moveToLast ausgeführt
@@ -213,6 +223,7 @@ import java.util.List;
         SQLiteDatabase st1 = getReadableDatabase();
         Cursor c1 = st1.rawQuery("DELETE FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
         c1.moveToLast();
+        c1.close();
 
         return true;
     }

@@ -41,12 +41,13 @@ public class Dialog_ads {
                 @Override
                 public void onResponse(Call<ArrayList<dialogads>> call, Response<ArrayList<dialogads>> response) {
                     dialogads = response.body();
+                    if (dialogads == null || dialogads.isEmpty()) return;
                     String ADS_Dialog_statut = dialogads.get(0).getADS_Dialog_statut();
                     String ADS_Dialog_url = dialogads.get(0).getUrl();
                     String ADS_Dialog_image = dialogads.get(0).getImage();
 
 
-                    if (ADS_Dialog_statut.equals("on")){
+                    if ("on".equals(ADS_Dialog_statut)){
                         LoadDialog(activity, ADS_Dialog_url, ADS_Dialog_image);
                     }
                 }

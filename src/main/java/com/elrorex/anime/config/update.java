@@ -30,10 +30,11 @@ public class update {
             @Override
             public void onResponse(Call<ArrayList<updatelist>> call, Response<ArrayList<updatelist>> response) {
                 updatelist = response.body();
+                if (updatelist == null || updatelist.isEmpty()) return;
                 String versionCode = updatelist.get(0).getVersion();
                 String updateLink = updatelist.get(0).getUpdateLink();
 
-                if (updatelist.get(0).getUpdate_statut().equals("on")){
+                if ("on".equals(updatelist.get(0).getUpdate_statut())){
                     if (!versionCode.equals(versionName)) {
                         update_dialog update_dialog = new update_dialog();
                         update_dialog.showDialog(activity, activity.getString(R.string.Update_msg), updateLink);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +63,7 @@ public class LastEpisode_Fragemnt extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<EpisodeList>> call, Response<ArrayList<EpisodeList>> response) {
                 progressBar.setVisibility(View.GONE);
-                EpisodeList = response.body();
+                EpisodeList = response.body() != null ? response.body() : new ArrayList<>();
                 adapter = new EpisodeRecyclerviewAdapter(getContext() , EpisodeList);
                 LastEpisodeREcyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new EpisodeRecyclerviewAdapter.OnItemClickListener() {
@@ -91,7 +92,8 @@ public class LastEpisode_Fragemnt extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<EpisodeList>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
             }
         });
 

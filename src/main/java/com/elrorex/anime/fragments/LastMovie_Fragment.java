@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +67,7 @@ public class LastMovie_Fragment extends Fragment {
             public void onResponse(Call<ArrayList<AnimeList>> call, Response<ArrayList<AnimeList>> response) {
                 animeLists.clear();
                 LastAnimeReleasedProgressBar.setVisibility(View.GONE);
-                animeLists = response.body();
+                animeLists = response.body() != null ? response.body() : new ArrayList<>();
                 Adapter = new Anime_Recyclerview_Adapter(getContext(), animeLists);
                 LastAnimeReleasedRecyclerView.setAdapter(Adapter);
                 Adapter.notifyDataSetChanged();
@@ -98,6 +99,8 @@ public class LastMovie_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<AnimeList>> call, Throwable t) {
+                LastAnimeReleasedProgressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), R.string.internet_err_msg, Toast.LENGTH_SHORT).show();
             }
         });
 
