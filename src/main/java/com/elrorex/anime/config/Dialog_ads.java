@@ -28,14 +28,14 @@ public class Dialog_ads {
         String url = update.url_update;
         String versionName = "10.5";
         String packagename = "com.elrorex.anime";
-        private Object Api;
+        private ApiInterface Api;
         private ArrayList<dialogads> dialogads;
         public RequestQueue mRequestQueue;
 
 
         public void showDialog(Context activity){
             Api = apiClient.getApi().create(ApiInterface.class);
-            (((ApiInterface) Api).dialogads(packagename)).enqueue(new Callback<ArrayList<dialogads>>() {
+            Api.dialogads(packagename).enqueue(new Callback<ArrayList<dialogads>>() {
 
 
                 @Override
@@ -75,8 +75,8 @@ public class Dialog_ads {
             ImageView Dialog_ads_image = dialog.findViewById(R.id.Dialog_ads_image);
             Picasso.get().load(image).into(Dialog_ads_image);
 
-            Button Button_ads_url = (Button) dialog.findViewById(R.id.button_ads_url);
-            ImageButton Dialog_ads_close = (ImageButton) dialog.findViewById(R.id.Dialog_ads_close);
+            Button Button_ads_url = dialog.findViewById(R.id.button_ads_url);
+            ImageButton Dialog_ads_close = dialog.findViewById(R.id.Dialog_ads_close);
 
 
             Button_ads_url.setOnClickListener(new View.OnClickListener() {

@@ -18,13 +18,13 @@ public class update {
     String url = updateConfig.url_update;
     String versionName = "10.5";
     String packagename = "com.elrorex.anime";
-    private Object Api;
+    private ApiInterface Api;
     private ArrayList<updatelist> updatelist;
     public RequestQueue mRequestQueue;
 
     public void updatechek(Context activity){
         Api = apiClient.getApi().create(ApiInterface.class);
-        (((ApiInterface) Api).update(packagename)).enqueue(new Callback<ArrayList<updatelist>>() {
+        Api.update(packagename).enqueue(new Callback<ArrayList<updatelist>>() {
 
 
             @Override
