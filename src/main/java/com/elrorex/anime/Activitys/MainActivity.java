@@ -39,7 +39,6 @@ import com.elrorex.anime.Lists.adslistada;
 import com.elrorex.anime.R;
 import com.elrorex.anime.config.Dialog_ads;
 import com.elrorex.anime.config.apiClient;
-import com.elrorex.anime.config.config;
 import com.elrorex.anime.config.update;
 
 import java.util.ArrayList;
@@ -231,8 +230,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void parseJSON_adslist() {
-        String url_update = new config().url_update;
-
         LinearLayout LIN = findViewById(R.id.LIN);
 
         Api = apiClient.getApi().create(ApiInterface.class);
@@ -254,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     public void onItemClick(int position) {
 
                         Intent viewIntent =
-                                new Intent("android.intent.action.VIEW",
+                                new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(adslistada.get(position).getLink()));
                         startActivity(viewIntent);
 

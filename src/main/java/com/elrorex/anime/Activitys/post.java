@@ -45,7 +45,6 @@ public class post extends AppCompatActivity implements NavigationView.OnNavigati
 
 /*-----------GET DATA FROM THE INTENT EXTRAS-------------*/
 
-        getIntent();
         titel = getIntent().getExtras().getString("Titel");
         post = getIntent().getExtras().getString("Post");
         postimage = getIntent().getExtras().getString("Image");

@@ -50,7 +50,6 @@ public class Postadapter extends RecyclerView.Adapter<Postadapter.ExampleViewHol
         PostList currentItem = mdata.get(position);
         String Image = currentItem.getImage();
         String titel = currentItem.getTitle();
-        String post = currentItem.getPost();
 
         Picasso.get().load(Image).fit().centerInside().into(holder.image);
         holder.Titel.setText(titel);

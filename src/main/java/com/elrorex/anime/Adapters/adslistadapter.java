@@ -51,7 +51,6 @@ public class adslistadapter extends RecyclerView.Adapter<adslistadapter.ExampleV
         adslistada currentItem = mdata.get(position);
         String image = currentItem.getImage();
         String name = currentItem.getName();
-        String url = currentItem.getLink();
 
         holder.mName.setText(name);
         Picasso.get().load(image).fit().centerInside().into(holder.mImageView);

@@ -61,8 +61,6 @@ public class Dialog_ads {
         }
 
         public void LoadDialog(Context activity, String ADS_Dialog_url, String image) {
-            final String ADS_Dialog_urlapp = ADS_Dialog_url;
-            final Context activityapp = activity;
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -82,8 +80,8 @@ public class Dialog_ads {
             Button_ads_url.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ADS_Dialog_urlapp));
-                    activityapp.startActivity(intent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ADS_Dialog_url));
+                    activity.startActivity(intent);
                 }
             });
             Dialog_ads_close.setOnClickListener(new View.OnClickListener() {

@@ -9,14 +9,13 @@ import android.net.Uri;
 public class update_dialog {
 
     public void showDialog(Context activity, String msg, String link) {
-        final Context activityapp = activity;
         AlertDialog.Builder Builder = new AlertDialog.Builder(activity);
         Builder.setMessage(msg)
                 .setPositiveButton("Update", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                        activityapp.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
         Builder.create().show();
