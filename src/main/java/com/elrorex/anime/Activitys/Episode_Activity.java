@@ -126,21 +126,21 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
         LikeBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            int ep = Like;
+            int count = Like;
             @Override
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
 
 
                 if(isChecked){
-                    ++ep;
+                    ++count;
                     LikeMethod("add",SerieID);
-                    LikeContainer.setText(String.valueOf(ep));
+                    LikeContainer.setText(String.valueOf(count));
                     datebase.addEpisodeLiked(String.valueOf(ID));
 
                 }else{
-                    --ep;
+                    --count;
                     LikeMethod("Remove",SerieID);
-                    LikeContainer.setText(String.valueOf(ep));
+                    LikeContainer.setText(String.valueOf(count));
                     datebase.deleteRow(String.valueOf(ID));
 
 
@@ -160,12 +160,12 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
 
-    public void sendView(String Json){
+    public void sendView(String serieid){
         Api= apiClient.getApi().create(ApiInterface.class);
 
 
 
-        Api.sendView(Json).enqueue(new Callback<ArrayList<LikeList>>() {
+        Api.sendView(serieid).enqueue(new Callback<ArrayList<LikeList>>() {
             @Override
             public void onResponse(Call<ArrayList<LikeList>> call, Response<ArrayList<LikeList>> response) {
 
@@ -182,13 +182,13 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
 
-   private void LikeMethod(String LikeORDesLIke,String json){
+   private void LikeMethod(String LikeORDesLIke,String serieid){
        Api= apiClient.getApi().create(ApiInterface.class);
 
        if(LikeORDesLIke.equals("add")){
 
 
-           Api.sendLike(json).enqueue(new Callback<ArrayList<LikeList>>() {
+           Api.sendLike(serieid).enqueue(new Callback<ArrayList<LikeList>>() {
                @Override
                public void onResponse(Call<ArrayList<LikeList>> call, Response<ArrayList<LikeList>> response) {
 
@@ -205,7 +205,7 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
 
-        Api.sendDesLike(json).enqueue(new Callback<ArrayList<LikeList>>() {
+        Api.sendDesLike(serieid).enqueue(new Callback<ArrayList<LikeList>>() {
             @Override
             public void onResponse(Call<ArrayList<LikeList>> call, Response<ArrayList<LikeList>> response) {
 
@@ -249,11 +249,11 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
     //get the comments of the series from the API
-    public void getComment(String title){
+    public void getComment(String serieid){
         Api= apiClient.getApi().create(ApiInterface.class);
 
 
-        Api.getComment(title).enqueue(new Callback<ArrayList<CommentList>>() {
+        Api.getComment(serieid).enqueue(new Callback<ArrayList<CommentList>>() {
             @Override
             public void onResponse(Call<ArrayList<CommentList>> call, Response<ArrayList<CommentList>> response) {
                 commentProgressBar.setVisibility(android.view.View.GONE);
@@ -293,19 +293,19 @@ datebase.addEpisodeWatched(String.valueOf(ID));
                 episodestate =  response.body();
                 if(episodestate == null || episodestate.isEmpty()) return;
 
-                LinearLayout lays = findViewById(R.id.state);
+                LinearLayout stateLayout = findViewById(R.id.state);
 
 
                 state = episodestate.get(0).getEpisode_state();
 
 
-                String sates = episodestate.get(0).getUpdate_state();
+                String updateState = episodestate.get(0).getUpdate_state();
 
                 if(episodestate.get(0).getUpdateversion().equals("10.5")){
 
-                    if(sates.equals("on")){
+                    if(updateState.equals("on")){
 
-                        lays.setVisibility(android.view.View.GONE);
+                        stateLayout.setVisibility(android.view.View.GONE);
 
 
                     }else{
@@ -313,7 +313,7 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
                         }else{
-                            lays.setVisibility(android.view.View.GONE);
+                            stateLayout.setVisibility(android.view.View.GONE);
 
                         }
 
@@ -431,12 +431,12 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
 
-    public void sendReport(String episode,String eppnum,String report){
+    public void sendReport(String serieid,String eppnum,String report){
         Api= apiClient.getApi().create(ApiInterface.class);
 
 
 
-        Api.sendReport(episode,eppnum,report).enqueue(new Callback<ArrayList<CommentList>>() {
+        Api.sendReport(serieid,eppnum,report).enqueue(new Callback<ArrayList<CommentList>>() {
             @Override
             public void onResponse(Call<ArrayList<CommentList>> call, Response<ArrayList<CommentList>> response) {
 
@@ -451,16 +451,16 @@ datebase.addEpisodeWatched(String.valueOf(ID));
         });
     }
 
-    public void sendCommmentToDatabase(String episode,String message){
+    public void sendCommmentToDatabase(String serieid,String message){
         Api= apiClient.getApi().create(ApiInterface.class);
 
 
 
-        Api.setComment(episode,message).enqueue(new Callback<ArrayList<CommentList>>() {
+        Api.setComment(serieid,message).enqueue(new Callback<ArrayList<CommentList>>() {
             @Override
             public void onResponse(Call<ArrayList<CommentList>> call, Response<ArrayList<CommentList>> response) {
 
-                getComment(episode);
+                getComment(serieid);
 
             }
 
@@ -518,19 +518,19 @@ datebase.addEpisodeWatched(String.valueOf(ID));
 
 
     public void playIntent(){
-        Intent intent1 = new Intent(this, Player.class);
-        intent1.putExtra("SerieId", SerieID);
-        intent1.putExtra("EpisodeNumber", eppnum);
-       intent1.putExtra("type",type);
+        Intent intent = new Intent(this, Player.class);
+        intent.putExtra("SerieId", SerieID);
+        intent.putExtra("EpisodeNumber", eppnum);
+       intent.putExtra("type",type);
 
-        startActivity(intent1);
+        startActivity(intent);
 
     }
     public void playIntentmovies(){
-        Intent intent1 = new Intent(this, Player.class);
-        intent1.putExtra("SerieId", SerieID);
-       intent1.putExtra("type",type);
-        startActivity(intent1);
+        Intent intent = new Intent(this, Player.class);
+        intent.putExtra("SerieId", SerieID);
+       intent.putExtra("type",type);
+        startActivity(intent);
 
     }
     @Override

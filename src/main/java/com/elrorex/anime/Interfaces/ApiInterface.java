@@ -46,13 +46,13 @@ public interface ApiInterface {
     );
     @GET("update.php")
     Call<ArrayList<AnimeList>> getAnime(
-            @Query("Search_gogoanime") String netxPage
+            @Query("Search_gogoanime") String query
     );
     @GET("update.php")
     Call<ArrayList<CommentList>> sendReport(
-            @Query("report_gogoanime") String report,
-            @Query("Episodenum") String Importance,
-            @Query("Report") String Reportcontent
+            @Query("report_gogoanime") String SerieID,
+            @Query("Episodenum") String eppnum,
+            @Query("Report") String report
     );
 
     @GET("update.php")
@@ -77,8 +77,8 @@ public interface ApiInterface {
 
     @GET("update.php")
     Call<ArrayList<CommentList>> setComment(
-            @Query("setcommente_gogoanime") String importance,
-            @Query("commente") String ID
+            @Query("setcommente_gogoanime") String serieid,
+            @Query("commente") String comment
     );
 
     @GET("update.php")
@@ -90,18 +90,18 @@ public interface ApiInterface {
     @GET("update.php")
     Call<ArrayList<EpisodeList>> getEpisodeByMovieId();
     @GET("update.php")
-    Call<ArrayList<AnimeList>> getMovieByReleaseData(@Query("MovieReleaseData_gogoanime") String filterType);
+    Call<ArrayList<AnimeList>> getMovieByReleaseData(@Query("MovieReleaseData_gogoanime") String year);
     @GET("update.php")
-    Call<ArrayList<AnimeList>> getDataOrderByReleseleaseData(@Query("ReleaseData_gogoanime") String filterType);
+    Call<ArrayList<AnimeList>> getDataOrderByReleseleaseData(@Query("ReleaseData_gogoanime") String year);
 
     @GET("update.php")
-    Call<ArrayList<adslistada>> adslist(@Query("ADS_List_APK") String adslist);
+    Call<ArrayList<adslistada>> adslist(@Query("ADS_List_APK") String packagename);
 
     @GET("update.php")
-    Call<ArrayList<updatelist>> update(@Query("Package") String update);
+    Call<ArrayList<updatelist>> update(@Query("Package") String packagename);
 
     @GET("update.php")
-    Call<ArrayList<dialogads>> dialogads(@Query("ADS_DIALOG") String dialogads);
+    Call<ArrayList<dialogads>> dialogads(@Query("ADS_DIALOG") String packagename);
 
     @GET("update.php")
     Call<ArrayList<serverList>> getServers(
