@@ -49,14 +49,14 @@ import java.util.List;
 
     // Angesehene Episode einfügen
     public boolean addEpisodeWatched(String value) {
-        SQLiteDatabase db1 = getReadableDatabase();
-        Cursor c1 = db1.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeWatched = ?", new String[]{String.valueOf(value)});
-        c1.moveToLast();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeWatched = ?", new String[]{String.valueOf(value)});
+        cursor.moveToLast();
 
-        if (c1.getCount() == 0) {
+        if (cursor.getCount() == 0) {
 
-            Log.v("tag", "if 1 "+c1.getCount());
-            c1.close();
+            Log.v("tag", "if 1 "+cursor.getCount());
+            cursor.close();
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("EpisodeWatched", value);
@@ -71,41 +71,41 @@ import java.util.List;
                 return false;
             }
         } else {
-            c1.close();
+            cursor.close();
             return false;
         }
     }
 
     // Prüfen, ob die Episode angesehen wurde
     public boolean getEpisodeWatched(String id) {
-        SQLiteDatabase db1 = getReadableDatabase();
-        Cursor c1 = db1.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeWatched = ?", new String[]{String.valueOf(id)});
-        c1.moveToLast();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeWatched = ?", new String[]{String.valueOf(id)});
+        cursor.moveToLast();
 
-        if(c1.getCount()> 0) {
-            Log.v("tag", "number of  "+c1.getCount());
-            c1.close();
+        if(cursor.getCount()> 0) {
+            Log.v("tag", "number of  "+cursor.getCount());
+            cursor.close();
             return true;
         }
 
-        Log.v("tag", "number of "+c1.getCount());
-        c1.close();
+        Log.v("tag", "number of "+cursor.getCount());
+        cursor.close();
         return false;
     }
 
         //Abrufen der gelikten Folge
     public boolean getlikedEpisodes(String id) {
-        SQLiteDatabase st1 = getReadableDatabase();
-        Cursor c1 = st1.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeLiked = ?", new String[]{String.valueOf(id)});
-        c1.moveToLast();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("SELECT EpisodeLiked FROM UserInfo where EpisodeLiked = ?", new String[]{String.valueOf(id)});
+        cursor.moveToLast();
 
-        if (c1.getCount() > 0) { //Hat geklappt
-            Log.v("tag", "2 else  "+c1.getCount());
-            c1.close();
+        if (cursor.getCount() > 0) { //Hat geklappt
+            Log.v("tag", "2 else  "+cursor.getCount());
+            cursor.close();
             return true;
         } else
-            Log.v("tag", "if 1 "+c1.getCount());
-            c1.close();
+            Log.v("tag", "if 1 "+cursor.getCount());
+            cursor.close();
             return false;
 
     }
@@ -146,12 +146,12 @@ import java.util.List;
     }
 
     public boolean addfavorite(String Title,String Image,String desc,String ReleaseData,String score,String Seriesid,String Like,String View,String gener,String type) {
-        SQLiteDatabase st1 = getReadableDatabase();
-        Cursor c1 = st1.rawQuery("SELECT Serieid FROM list where Serieid = ?", new String[]{String.valueOf(Seriesid)});
-        c1.moveToLast();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("SELECT Serieid FROM list where Serieid = ?", new String[]{String.valueOf(Seriesid)});
+        cursor.moveToLast();
 
-        if(c1.getCount() == 0) {
-            Log.v("tag", "if 1 "+c1.getCount());
+        if(cursor.getCount() == 0) {
+            Log.v("tag", "if 1 "+cursor.getCount());
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
 
@@ -168,11 +168,11 @@ import java.util.List;
 
             long res = db.insert("list", null, values);
             if (res != -1) {
-                c1.close();
+                cursor.close();
                 return true;
             }
         }
-        c1.close();
+        cursor.close();
         return false;
     }
 
@@ -210,20 +210,20 @@ import java.util.List;
 
     // Abrufen der Favoritenserie.
     public boolean checkfavorite(String Id) {
-        SQLiteDatabase st1 = getReadableDatabase();
-        Cursor c1 = st1.rawQuery("SELECT Serieid FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
-        c1.moveToLast();
-        boolean found = c1.getCount() != 0;
-        c1.close();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("SELECT Serieid FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
+        cursor.moveToLast();
+        boolean found = cursor.getCount() != 0;
+        cursor.close();
         return found;
     }
 
     // Favoriten löschen; die Abfrage wird erst durch moveToLast ausgeführt
     public boolean deletfavorite(String Id) {
-        SQLiteDatabase st1 = getReadableDatabase();
-        Cursor c1 = st1.rawQuery("DELETE FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
-        c1.moveToLast();
-        c1.close();
+        SQLiteDatabase readableDb = getReadableDatabase();
+        Cursor cursor = readableDb.rawQuery("DELETE FROM list where Serieid = ?", new String[]{String.valueOf(Id)});
+        cursor.moveToLast();
+        cursor.close();
 
         return true;
     }
