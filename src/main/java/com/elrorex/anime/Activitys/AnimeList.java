@@ -69,10 +69,10 @@ public class AnimeList extends AppCompatActivity {
            Spinneryears.add(position, String.valueOf(i));
                position++;
        }
-        ArrayAdapter<String> spina=new ArrayAdapter<String>(AnimeList.this,
+        ArrayAdapter<String> yearsAdapter=new ArrayAdapter<String>(AnimeList.this,
                 android.R.layout.simple_spinner_item,Spinneryears);
-        spina.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        YearsSpinner.setAdapter(spina);
+        yearsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        YearsSpinner.setAdapter(yearsAdapter);
         YearsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

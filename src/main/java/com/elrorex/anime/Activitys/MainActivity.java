@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         animation();
 
 
-        update update2 = new update();
-        update2.updatechek(MainActivity.this);
+        update update = new update();
+        update.updatechek(MainActivity.this);
 
 
         Dialog_ads dialog_ads = new Dialog_ads();
@@ -233,8 +233,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LinearLayout LIN = findViewById(R.id.LIN);
 
         Api = apiClient.getApi().create(ApiInterface.class);
-        Call<ArrayList<adslistada>> users = Api.adslist("com.elrorex.anime");
-        users.enqueue(new Callback<ArrayList<adslistada>>() {
+        Call<ArrayList<adslistada>> adsCall = Api.adslist("com.elrorex.anime");
+        adsCall.enqueue(new Callback<ArrayList<adslistada>>() {
             @Override
             public void onResponse(Call<ArrayList<adslistada>> call, Response<ArrayList<adslistada>> response) {
 
@@ -310,9 +310,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Api = apiClient.getApi().create(ApiInterface.class);
 
 
-        final Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> users2;
-        users2 = Api.getAllAnime();
-        users2.enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
+        final Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> animeCall;
+        animeCall = Api.getAllAnime();
+        animeCall.enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, retrofit2.Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
 
@@ -366,9 +366,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void getMovie() {
 
         Api = apiClient.getApi().create(ApiInterface.class);
-        final Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> users;
-        users = Api.getAllMovies();
-        users.enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
+        final Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> movieCall;
+        movieCall = Api.getAllMovies();
+        movieCall.enqueue(new Callback<ArrayList<com.elrorex.anime.Lists.AnimeList>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<com.elrorex.anime.Lists.AnimeList>> call, retrofit2.Response<ArrayList<com.elrorex.anime.Lists.AnimeList>> response) {
 
@@ -418,9 +418,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void getPost() {
         Api = apiClient.getApi().create(ApiInterface.class);
 
-        final Call<ArrayList<PostList>> users1;
-        users1 = Api.getPosts();
-        users1.enqueue(new Callback<ArrayList<PostList>>() {
+        final Call<ArrayList<PostList>> postCall;
+        postCall = Api.getPosts();
+        postCall.enqueue(new Callback<ArrayList<PostList>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<PostList>> call, retrofit2.Response<ArrayList<PostList>> response) {
 

@@ -24,8 +24,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Dialog_ads {
-        config update = new config();
-        String url = update.url_update;
+        config updateConfig = new config();
+        String url = updateConfig.url_update;
         String versionName = "10.5";
         String packagename = "com.elrorex.anime";
         private ApiInterface Api;
