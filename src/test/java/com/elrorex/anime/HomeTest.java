@@ -45,7 +45,7 @@ public class HomeTest extends AppTest {
         assertEquals(url, intent.getDataString());
     }
 
-    @Test // job 2
+    @Test
     public void rowsFillAndOpenTheirItems() {
         MainActivity main = home();
         assertEquals("Kimetsu no Yaiba", title(row(main, R.id.AnimeRecyclerview), R.id.TitleView));
@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
         assertEquals(api.baseUrl() + "images/poster3.png", post.getStringExtra("Image"));
     }
 
-    @Test // job 3
+    @Test
     public void adsRowShownOnlyWithAdsAndViewsTheLink() throws Exception {
         MainActivity main = home();
         assertEquals(View.VISIBLE, main.findViewById(R.id.LIN).getVisibility());
@@ -84,7 +84,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.LIN).getVisibility());
     }
 
-    @Test // jobs 4 and 5 (same version, promo off: no dialog at all)
+    @Test // same version, promo off: no dialog at all
     public void updatePromptOnlyForOtherVersionWhenOn() throws Exception {
         home();
         assertNull(ShadowDialog.getLatestDialog());
@@ -102,7 +102,7 @@ public class HomeTest extends AppTest {
                 tap(main, dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
     }
 
-    @Test // job 5
+    @Test
     public void promoDialogViewsUrlAndCloses() throws Exception {
         serve("\"ADS_Dialog_statut\": \"off\"", "\"ADS_Dialog_statut\": \"on\"");
         MainActivity main = home();
@@ -113,7 +113,7 @@ public class HomeTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test // job 6
+    @Test
     public void drawerOpensScreensAndDialogs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView nav = main.findViewById(R.id.mainAcitivty_NavigationView);
@@ -140,7 +140,7 @@ public class HomeTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test // job 18, home screen
+    @Test
     public void bannerIsAdded() {
         banner(open(MainActivity.class, null));
     }

@@ -25,7 +25,7 @@ public class ListsTest extends AppTest {
         return out;
     }
 
-    @Test // 7
+    @Test
     public void postShowsTitleTextImage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView posts = main.findViewById(R.id.Post_RecyclerView);
@@ -36,7 +36,7 @@ public class ListsTest extends AppTest {
         waitFor(() -> ((ImageView) p.findViewById(R.id.postimage)).getDrawable() != null);
     }
 
-    @Test // 13, 18; issue 5
+    @Test
     public void searchListsMatchesAndOpensWithReleaseDate() {
         Search_Acitivity s = Robolectric.buildActivity(Search_Acitivity.class).setup().get();
         banner(s);
@@ -62,17 +62,17 @@ public class ListsTest extends AppTest {
         assertEquals(serieActivity.class.getName(), tap(a, rv.getChildAt(0)).getComponent().getClassName());
     }
 
-    @Test // 14, 18
+    @Test
     public void animeByYear() {
         byYear(AnimeList.class, 3, "2019", Arrays.asList("Kimetsu no Yaiba", "Dr. Stone"));
     }
 
-    @Test // 15, 18
+    @Test
     public void moviesByYear() {
         byYear(MovieList.class, 2, "2019", Arrays.asList("Tenki no Ko"));
     }
 
-    @Test // 16
+    @Test
     public void recentReleaseTabsNewestFirst() {
         RecentRelease r = Robolectric.buildActivity(RecentRelease.class).setup().get();
         ViewPager vp = r.findViewById(R.id.viewPager);
@@ -103,7 +103,7 @@ public class ListsTest extends AppTest {
         assertEquals(0, ((RecyclerView) r.findViewById(R.id.LastMoviReleasedRecyclerView)).getChildCount());
     }
 
-    @Test // 18
+    @Test
     public void myListBanner() {
         banner(Robolectric.buildActivity(myliste.class).setup().get());
     }

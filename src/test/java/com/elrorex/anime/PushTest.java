@@ -34,7 +34,7 @@ public class PushTest extends AppTest {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    @Test // 17
+    @Test
     public void messageShowsNotificationAndUrlOpensDestination() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         Map<String, String> data = new HashMap<>();
